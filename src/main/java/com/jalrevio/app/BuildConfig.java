@@ -1,0 +1,17 @@
+package com.jalrevio.app;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.samplechurch";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "2745";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "4.5.10";
+  public static final int ID = 2745;
+  public static final String domain = "https://admin.churchapp.example";
+  public static final String pushApiUrl = "https://push.churchapp.example";
+  public static final String org = "";
+}
