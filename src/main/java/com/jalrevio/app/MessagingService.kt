@@ -3,6 +3,7 @@ package com.jalrevio.app
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.jalrevio.commons.utils.NotificationBuilder
 import com.jalrevio.commons.utils.ValidationUtil
@@ -26,7 +27,7 @@ import com.jalrevio.prayer.OracaoActivity
 import com.jalrevio.publication.PublicationActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class MessagingService : Hilt_MessagingService() {
 
     private var usuarioViewModel: UsuarioViewModel? = null
@@ -254,7 +255,7 @@ class MessagingService : Hilt_MessagingService() {
     }
 
     companion object {
-        private const val DB_NAME = "2745-card-database"
+        internal const val DB_NAME = "2745-card-database"
         private const val APP_ID = "com.inpeaceapp.sampleparish.al"
         private const val ALL = "all"
         private const val NOTICIAS = "noticias"

@@ -1,0 +1,5 @@
+package com.jalrevio.ministries;
+
+/** This module holds no data-binding layouts. */
+public class DataBinderMapperImpl extends com.jalrevio.commons.DataBinderMapperImpl {
+}
