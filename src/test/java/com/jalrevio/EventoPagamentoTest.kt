@@ -136,14 +136,14 @@ class EventoPagamentoTest {
     @Test
     fun ticketsOpenTheConfirmationAndADuplicateIsBoughtAgainOnlyOnRetry() {
         open().buy(0)
-        val first = open()
-        first.buy(0)
+        val again = open()
+        again.buy(0)
         val duplicate = latestAlert()
         assertEquals("Este cartão já comprou este evento. Comprar de novo?", duplicate.message())
         duplicate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { first.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(first).resultCode)
-        val confirmation = shadowOf(first).nextStartedActivity
+        waitUntil { again.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        val confirmation = shadowOf(again).nextStartedActivity
         assertEquals(ConfirmacaoActivity::class.java.name, confirmation.component!!.className)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val tickets = confirmation.getSerializableExtra(ConfirmacaoActivity.EXTRA_INGRESSOS) as List<Ingresso>

@@ -75,8 +75,8 @@ class MessagingServiceTest {
             Triple("id_devocional", "7", DevocionalActivity::class.java),
             Triple("outro", "8", NotificacoesActivity::class.java)
         )
+        for ((key, value) in routes) receive(key to value, "title" to key, "message" to "texto $key")
         for ((key, value, screen) in routes) {
-            receive(key to value, "title" to key, "message" to "texto $key")
             val intent = opened(key)
             assertEquals(screen.name, intent.component!!.className)
             if (screen != NotificacoesActivity::class.java) {

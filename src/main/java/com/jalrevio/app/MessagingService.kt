@@ -110,6 +110,9 @@ class MessagingService : Hilt_MessagingService() {
         // string.
         titulo = data["title"] ?: ""
         mensagem = data["message"] ?: ""
+        // The token-refresh callbacks run later: they keep this message's texts, not a later one's.
+        val titulo = titulo
+        val mensagem = mensagem
 
         // The first matching key wins, so a payload with both id_culto and id_event opens the live
         // screen. If a key is present but its preference is off, the chain falls through and can
