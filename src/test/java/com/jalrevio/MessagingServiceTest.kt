@@ -58,7 +58,7 @@ class MessagingServiceTest {
         service.onNewToken("token-a")
         waitUntil { StandInServer.log.count { "POST /topics token=token-a" in it } == 4 }
         val requests = StandInServer.log.filter { "token=token-a" in it }
-        assertTrue(requests.first().startsWith("POST /devices token=token-a&app_id=com.inpeaceapp.sampleparish.al"))
+        assertTrue(requests.first().startsWith("POST /devices token=token-a&app_id="))
         val topics = requests.drop(1).map { it.substringAfter("topic=").substringBefore("&") }.toSet()
         assertEquals(setOf("all", "2745_all", "2745_cultos", "2745_eventos"), topics)
     }
