@@ -10,20 +10,17 @@ import com.jalrevio.old.api.response.ResponseInscricao
 import com.jalrevio.old.pagamento.CartaoUsuario
 import com.jalrevio.old.utils.Prefs
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function6
-
 import org.jetbrains.anko.alert
 
 /**
- * Handles the result of a purchase made with a saved card; the six arguments match the Function6
- * type parameters in order.
+ * Handles the result of a purchase made with a saved card; the six arguments match the function
+ * type's parameters in order.
  */
 internal class CompraCartaoSalvoCallback(
     private val dialog: ProgressDialog,
     private val activity: EventoPagamentoActivity,
     private val cartaoEscolhido: CartaoUsuario
-) : Function6<List<Ingresso>?, String?, Boolean, CartaoUsuario, ResponseInscricao.Desafio?, Boolean, Unit> {
+) : (List<Ingresso>?, String?, Boolean, CartaoUsuario, ResponseInscricao.Desafio?, Boolean) -> Unit {
 
     override fun invoke(ingressos: List<Ingresso>?, msg: String?, success: Boolean, cartao: CartaoUsuario,
                         desafio: ResponseInscricao.Desafio?, duplicated: Boolean) {

@@ -17,7 +17,6 @@ import com.jalrevio.old.pagamento.CartaoUsuario
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function6
 
 class EventoPagamentoViewModel : ViewModel() {
 
@@ -54,7 +53,7 @@ class EventoPagamentoViewModel : ViewModel() {
         metodo: String,
         parcelas: Int,
         forcar: Boolean,
-        callback: Function6<List<Ingresso>?, String?, Boolean, CartaoUsuario, ResponseInscricao.Desafio?, Boolean, Unit>
+        callback: (List<Ingresso>?, String?, Boolean, CartaoUsuario, ResponseInscricao.Desafio?, Boolean) -> Unit
     ) = viewModelScope.launch {
         val resposta = runCatching { api.comprarCartaoSalvo(idEvento, cartao.token, metodo, parcelas, forcar) }.getOrNull()
         callback(resposta?.ingressos, resposta?.msg, resposta?.success ?: false, cartao, resposta?.desafio,
