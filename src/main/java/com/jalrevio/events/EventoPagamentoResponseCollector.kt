@@ -17,10 +17,9 @@ internal class EventoPagamentoResponseCollector(private val activity: EventoPaga
     override suspend fun emit(value: EventoPagamentoResponse) {
         when (value) {
             is OnGetInitialInfoSucess -> {
-                val listaGateway = value.listaGateway
                 // Stored before the init steps; the saved-card purchase callback later looks up
                 // the payment gateway in this list.
-                activity.gatewaysInfo = listaGateway
+                activity.gatewaysInfo = value.listaGateway
                 activity.initEventoInfo()
                 activity.initFormasPagamento()
                 activity.getCartoesUsuario()
@@ -31,16 +30,14 @@ internal class EventoPagamentoResponseCollector(private val activity: EventoPaga
                 activity.displayAlertDialog(activity.getString(R.string.evento_erro), listener = EventoErroDismissCallback(activity))
             }
             is OnGetParcelasSucess -> {
-                val parcelas = value.parcelas
-                activity.onParcelasRecieved(parcelas)
+                activity.onParcelasRecieved(value.parcelas)
             }
             // Matched by equality rather than by type, unlike the other branches.
             OnGetParcelasError -> {
                 activity.displayAlertDialog(activity.getString(R.string.evento_erro), listener = ParcelasErroDismissCallback(activity))
             }
             is OnGetParcelaTaxa -> {
-                val needTax = value.taxes
-                activity.onTaxesRecieved(needTax)
+                activity.onTaxesRecieved(value.taxes)
             }
         }
     }
