@@ -43,8 +43,8 @@ class EventoPagamentoTest {
     fun saveTwoCardsAndStartTheServer() {
         StandInServer.start()
         val database = Room.databaseBuilder(app, CardDatabase::class.java, MessagingService.DB_NAME).build()
-        listOf(arrayOf(1, "Visa", "4242", "visa-ok"), arrayOf(2, "Master", "5555", "master-stripe"),
-            arrayOf(3, "Elo", "6363", "elo-baixo"), arrayOf(4, "Amex", "0005", "amex-desconhecido")).forEach {
+        listOf(arrayOf<Any>(1, "Visa", "4242", "visa-ok"), arrayOf<Any>(2, "Master", "5555", "master-stripe"),
+            arrayOf<Any>(3, "Elo", "6363", "elo-baixo"), arrayOf<Any>(4, "Amex", "0005", "amex-desconhecido")).forEach {
             database.openHelper.writableDatabase.execSQL(
                 "INSERT INTO CartaoUsuario (id, bandeira, ultimosDigitos, token) VALUES (?, ?, ?, ?)", it)
         }
